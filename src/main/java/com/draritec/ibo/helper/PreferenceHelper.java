@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 public class PreferenceHelper {
     /** Key under which the app info is kept, as JSON, in the app's default SharedPreferences. */
-    public static final String APP_INFO = "app_info";
+    private static final String APP_INFO = "app_info";
 
     private final SharedPreferences sharedPreferences;
 
