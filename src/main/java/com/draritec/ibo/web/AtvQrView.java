@@ -20,8 +20,8 @@ public class AtvQrView extends WebView {
     private Handler handler;
     private boolean isScrolling = false;
     /**
-     * The page is built locally and passed to loadData below, so this base is not what gets loaded
-     * here.
+     * The page is built locally and passed to loadDataWithBaseURL below, so this base is not what
+     * gets loaded here.
      */
     private static final String BASE_URL = mConfig.mApiUrl + AsyncNetwork$2.a("f060160ff20557fc44f179fe6f7da573");
     private static final int SCROLL_DELAY = 100;
@@ -56,9 +56,9 @@ public class AtvQrView extends WebView {
             }
         });
         String url = buildUrlWithDeviceKey();
-        // The string is HTML markup, not a URL, hence loadData with an explicit MIME type and
-        // charset.
-        loadData(url, "text/html", "UTF-8");
+        // The string is HTML markup, not a URL, hence loadDataWithBaseURL with an explicit MIME
+        // type and charset; loadData would read '#' and '%' in it as URL escapes.
+        loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
     }
 
     // Builds an HTML page that shows the stored QR image centered on a transparent background

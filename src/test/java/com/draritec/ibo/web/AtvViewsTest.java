@@ -43,14 +43,14 @@ public class AtvViewsTest {
     @Test
     public void qrViewShowsTheKeptQrUrlEscaped() {
         keepAppInfo("{\"qr_url\":\"http://127.0.0.1/qr?a=1&b=\\\"2\\\"\"}");
-        ShadowWebView.LoadData page = shadowOf(new AtvQrView(context)).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(new AtvQrView(context)).getLastLoadDataWithBaseURL();
         assertEquals("text/html", page.mimeType);
         assertTrue(page.data, page.data.contains("<img src=\"http://127.0.0.1/qr?a=1&amp;b=&quot;2&quot;\" class=\"qr-img\""));
     }
 
     @Test
     public void qrViewWithNoAppInfoHasAnEmptyImage() {
-        assertTrue(shadowOf(new AtvQrView(context)).getLastLoadData().data.contains("<img src=\"\" "));
+        assertTrue(shadowOf(new AtvQrView(context)).getLastLoadDataWithBaseURL().data.contains("<img src=\"\" "));
     }
 
     /**
