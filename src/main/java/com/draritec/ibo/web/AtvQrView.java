@@ -55,14 +55,14 @@ public class AtvQrView extends WebView {
                 view.startAnimation(fadeIn);
             }
         });
-        String url = buildUrlWithDeviceKey();
-        // The string is HTML markup, not a URL, hence loadDataWithBaseURL with an explicit MIME
+        String page = buildQrPage();
+        // The page is HTML markup, not a URL, hence loadDataWithBaseURL with an explicit MIME
         // type and charset; loadData would read '#' and '%' in it as URL escapes.
-        loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
+        loadDataWithBaseURL(null, page, "text/html", "UTF-8", null);
     }
 
     // Builds an HTML page that shows the stored QR image centered on a transparent background
-    private String buildUrlWithDeviceKey() {
+    private String buildQrPage() {
         PreferenceHelper preferenceHelper = new PreferenceHelper(getContext());
         AppInfoModel model = preferenceHelper.getSharedPreferenceAppInfo();
         String qr = "";
