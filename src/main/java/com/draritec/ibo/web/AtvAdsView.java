@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import com.android.volley.AsyncNetwork$2;
 import com.draritec.ibo.helper.PreferenceHelper;
 import com.draritec.ibo.models.AppInfoModel;
-import static com.getkeepsafe.relinker.ApkLibraryInstaller$ZipFileInZipEntry$2.mConfig;
+import static com.draritec.ibo.AppConfig.mConfig;
 
 public class AtvAdsView extends WebView {
 

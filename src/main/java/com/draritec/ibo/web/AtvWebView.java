@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.android.volley.AsyncNetwork$2;
-import static com.getkeepsafe.relinker.ApkLibraryInstaller$ZipFileInZipEntry$2.mConfig;
+import static com.draritec.ibo.AppConfig.mConfig;
 
 public class AtvWebView extends WebView {
 

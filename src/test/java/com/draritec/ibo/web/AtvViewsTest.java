@@ -1,6 +1,6 @@
 package com.draritec.ibo.web;
 
-import static com.getkeepsafe.relinker.ApkLibraryInstaller$ZipFileInZipEntry$2.mConfig;
+import static com.draritec.ibo.AppConfig.mConfig;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.draritec.ibo.web;
 
 import static com.draritec.ibo.web.AtvViewsTest.keepAppInfo;
-import static com.getkeepsafe.relinker.ApkLibraryInstaller$ZipFileInZipEntry$2.mConfig;
+import static com.draritec.ibo.AppConfig.mConfig;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
